@@ -1,6 +1,7 @@
 package com.lannedex.milioner;
 
 import static com.lannedex.milioner.StartTest.idle;
+import static com.lannedex.milioner.StartTest.next;
 import static com.lannedex.milioner.StartTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,18 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 	MainActivity game;
-	ShadowActivity shadow;
 
 	@Before
 	public void startGame() {
 		start();
 		game = Robolectric.buildActivity(MainActivity.class).setup().get();
-		shadow = shadowOf(game);
 	}
 
 	void answer(boolean right) {
@@ -43,23 +41,16 @@ public class GameTest {
 		}
 	}
 
-	// the newest started activity
-	Intent next(Class<?> activity) {
-		Intent intent = shadow.getNextStartedActivity();
-		assertEquals(activity.getName(), intent.getComponent().getClassName());
-		return intent;
-	}
-
 	@Test
 	public void rightAnswersClimbTheLadderToTheMillion() {
 		for (int level = 1; level <= 15; level++) {
-			assertEquals(level, next(scores.class).getIntExtra("counter", 0));
+			assertEquals(level, next(game, scores.class).getIntExtra("counter", 0));
 			assertEquals(level, Integer.parseInt(StartTest.query("SELECT stopnja FROM vprasanja WHERE vprasanje_text = ?",
 					((TextView) game.findViewById(R.id.textView1)).getText().toString())));
 			answer(true);
 		}
-		assertEquals(16, next(scores.class).getIntExtra("counter", 0));
-		Intent end = next(end.class);
+		assertEquals(16, next(game, scores.class).getIntExtra("counter", 0));
+		Intent end = next(game, end.class);
 		assertEquals(1000000, end.getIntExtra("score", 0));
 		assertEquals(15, end.getIntExtra("left", 0));
 		assertTrue(game.isFinishing());
@@ -71,7 +62,7 @@ public class GameTest {
 			answer(true);
 		}
 		answer(false);
-		Intent end = next(end.class);
+		Intent end = next(game, end.class);
 		assertEquals(1000, end.getIntExtra("score", -1));
 		assertEquals(6, end.getIntExtra("left", -1));
 		assertTrue(game.isFinishing());
@@ -111,7 +102,7 @@ public class GameTest {
 	public void endButtonsPlayAgainOrGoBack() {
 		Activity end = end();
 		end.findViewById(R.id.TextView03).performClick();
-		assertEquals(MainActivity.class.getName(), shadowOf(end).getNextStartedActivity().getComponent().getClassName());
+		next(end, MainActivity.class);
 		assertTrue(end.isFinishing());
 		end = end();
 		end.findViewById(R.id.TextView01).performClick();

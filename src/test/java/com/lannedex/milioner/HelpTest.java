@@ -1,6 +1,7 @@
 package com.lannedex.milioner;
 
 import static com.lannedex.milioner.StartTest.idle;
+import static com.lannedex.milioner.StartTest.next;
 import static com.lannedex.milioner.StartTest.query;
 import static com.lannedex.milioner.StartTest.start;
 import static org.junit.Assert.assertEquals;
@@ -31,7 +32,7 @@ public class HelpTest {
 	public void openUpdate() {
 		Activity menu = Robolectric.buildActivity(mainmenu2.class, start()).setup().get();
 		menu.findViewById(R.id.ImageButton02).performClick();
-		update = Robolectric.buildActivity(help.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+		update = Robolectric.buildActivity(help.class, next(menu, help.class)).setup().get();
 	}
 
 	// loads the page as the button does, then hands its body over as the page's script would

@@ -1,10 +1,10 @@
 package com.lannedex.milioner;
 
+import static com.lannedex.milioner.StartTest.next;
 import static com.lannedex.milioner.StartTest.query;
 import static com.lannedex.milioner.StartTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.CheckBox;
@@ -23,12 +23,12 @@ public class SettingsTest {
 	public void uncheckingBlackOpensTheBlueMenuFromNowOn() {
 		Activity menu = Robolectric.buildActivity(mainmenu2.class, start()).setup().get();
 		menu.findViewById(R.id.ImageButton01).performClick();
-		Activity settings = Robolectric.buildActivity(settings.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+		Activity settings = Robolectric.buildActivity(settings.class, next(menu, settings.class)).setup().get();
 		CheckBox black = settings.findViewById(R.id.checkBox1);
 		assertTrue(black.isChecked());
 		black.setChecked(false);
 		settings.findViewById(R.id.button1).performClick();
-		assertEquals(mainmenu.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+		next(settings, mainmenu.class);
 		assertTrue(settings.isFinishing());
 		assertEquals("0", query("SELECT black FROM user WHERE id = 0"));
 		assertEquals(mainmenu.class.getName(), start().getComponent().getClassName());

@@ -34,6 +34,13 @@ public class StartTest {
 		return shadowOf(splash).getNextStartedActivity();
 	}
 
+	// the newest activity that one started, which must be of the given class
+	static Intent next(Activity from, Class<?> activity) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(activity.getName(), intent.getComponent().getClassName());
+		return intent;
+	}
+
 	static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
@@ -72,11 +79,11 @@ public class StartTest {
 	public void menuButtonsOpenGameUpdateAndSettings() {
 		Activity menu = Robolectric.buildActivity(mainmenu2.class).setup().get();
 		menu.findViewById(R.id.imageButton1).performClick();
-		assertEquals(MainActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+		next(menu, MainActivity.class);
 		menu.findViewById(R.id.ImageButton02).performClick();
-		assertEquals(help.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+		next(menu, help.class);
 		menu.findViewById(R.id.ImageButton01).performClick();
-		assertEquals(settings.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+		next(menu, settings.class);
 		assertTrue(menu.isFinishing());
 	}
 }
