@@ -34,6 +34,7 @@ public class end extends Activity {
 		Cursor cd = db.rawQuery("SELECT * from user", null);
 		cd.moveToFirst();
 		id = (cd.getString(cd.getColumnIndex("black")));
+		cd.close();
 		db.close();
 
 		Intent iin = getIntent();

@@ -107,6 +107,8 @@ public class help extends Activity {
 			int i;
 			db = openOrCreateDatabase("Base.db", Context.MODE_PRIVATE, null);
 			for (i = 0; i < question.length - 1; i++) {
+				if (question[i].split("\\|").length < 8)
+					continue;
 				id = question[i].split("\\|")[0];
 				vprasanje = question[i].split("\\|")[1];
 				optionA = question[i].split("\\|")[2];

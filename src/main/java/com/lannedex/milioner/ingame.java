@@ -47,6 +47,7 @@ public class ingame extends Activity {
 		Cursor cd = db.rawQuery("SELECT * from user", null);
 		cd.moveToFirst();
 		id = (cd.getString(cd.getColumnIndex("black")));
+		cd.close();
 		db.close();
 
 		// postopoma zaprti splashscreen po 3sekundah
@@ -103,6 +104,7 @@ public class ingame extends Activity {
 			}
 
 		} catch (SQLException sqle) {
+			throw sqle;
 		}
 
 	}

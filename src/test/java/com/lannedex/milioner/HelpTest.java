@@ -58,6 +58,12 @@ public class HelpTest {
 	}
 
 	@Test
+	public void shortLinesAreSkippedAndTheScreenIsFreed() {
+		assertEquals("сделано.", load("<h1>Ошибка</h1><br>31|Вопрос?|a|b|c|d|a|1<br>32|обрыв<br>"));
+		assertEquals("31", query("SELECT count(*) FROM vprasanja"));
+	}
+
+	@Test
 	public void offlineSaysSo() {
 		StartTest.offline();
 		assertEquals("Нет подключения к Интернету.", load("Веб-страница недоступна"));
