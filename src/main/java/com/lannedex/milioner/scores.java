@@ -31,9 +31,9 @@ public class scores extends Activity {
 		TextView ten= (TextView)findViewById(R.id.TextView09);
 		TextView eleven= (TextView)findViewById(R.id.TextView10);
 		TextView twelve= (TextView)findViewById(R.id.TextView11);
-		TextView threeteen= (TextView)findViewById(R.id.TextView12);
+		TextView thirteen= (TextView)findViewById(R.id.TextView12);
 		TextView fourteen= (TextView)findViewById(R.id.TextView13);
-		TextView fiveteen= (TextView)findViewById(R.id.TextView14);
+		TextView fifteen= (TextView)findViewById(R.id.TextView14);
 		one.setBackgroundColor(Color.parseColor("#4f213f"));
 		two.setBackgroundColor(Color.parseColor("#4f213f"));
 		three.setBackgroundColor(Color.parseColor("#4f213f"));
@@ -46,9 +46,9 @@ public class scores extends Activity {
 		ten.setBackgroundColor(Color.parseColor("#4f213f"));
 		eleven.setBackgroundColor(Color.parseColor("#4f213f"));
 		twelve.setBackgroundColor(Color.parseColor("#4f213f"));
-		threeteen.setBackgroundColor(Color.parseColor("#4f213f"));
+		thirteen.setBackgroundColor(Color.parseColor("#4f213f"));
 		fourteen.setBackgroundColor(Color.parseColor("#4f213f"));
-		fiveteen.setBackgroundColor(Color.parseColor("#4f213f"));
+		fifteen.setBackgroundColor(Color.parseColor("#4f213f"));
 		
 	
 		
@@ -84,13 +84,13 @@ public class scores extends Activity {
 		case 12:twelve.setBackgroundColor(Color.parseColor("#FFA319"));
 		break;
 		
-		case 13:threeteen.setBackgroundColor(Color.parseColor("#FFA319"));
+		case 13:thirteen.setBackgroundColor(Color.parseColor("#FFA319"));
 		break;
 		case 14:fourteen.setBackgroundColor(Color.parseColor("#FFA319"));
 		break;
-		case 15:fiveteen.setBackgroundColor(Color.parseColor("#FFA319"));
+		case 15:fifteen.setBackgroundColor(Color.parseColor("#FFA319"));
 		break;
-		case 16:fiveteen.setBackgroundColor(Color.parseColor("#FF0000"));
+		case 16:fifteen.setBackgroundColor(Color.parseColor("#FF0000"));
 		break;
 		}
 
