@@ -24,7 +24,7 @@ import com.lannedex.milrus.R;
 public class end extends Activity {
 	SQLiteDatabase db;
 	private InterstitialAd interstitial;
-	String id;
+	String black;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +33,7 @@ public class end extends Activity {
 		db = openOrCreateDatabase("Base.db", Context.MODE_PRIVATE, null);
 		Cursor cd = db.rawQuery("SELECT * from user", null);
 		cd.moveToFirst();
-		id = (cd.getString(cd.getColumnIndex("black")));
+		black = cd.getString(cd.getColumnIndex("black"));
 		cd.close();
 		db.close();
 
@@ -88,11 +88,11 @@ public class end extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				if (id.equals("1")) {
+				if (black.equals("1")) {
 				
 					finish();
 				}
-				if (id.equals("0")) {
+				if (black.equals("0")) {
 				
 					finish();
 					

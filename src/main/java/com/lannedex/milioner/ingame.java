@@ -17,7 +17,7 @@ import java.io.IOException;
 
 public class ingame extends Activity {
 	static SQLiteDatabase db;
-	String id;
+	String black;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class ingame extends Activity {
 		db = openOrCreateDatabase("Base.db", Context.MODE_PRIVATE, null);
 		Cursor cd = db.rawQuery("SELECT * from user", null);
 		cd.moveToFirst();
-		id = (cd.getString(cd.getColumnIndex("black")));
+		black = cd.getString(cd.getColumnIndex("black"));
 		cd.close();
 		db.close();
 
@@ -55,13 +55,13 @@ public class ingame extends Activity {
 			public void run() {
 				// za zaprtje
 
-				if (id.equals("1")) {
+				if (black.equals("1")) {
 					Intent intent = new Intent(ingame.this, mainmenu2.class);
 					startActivity(intent);
 
 					finish();
 				}
-				if (id.equals("0")) {
+				if (black.equals("0")) {
 					Intent intent = new Intent(ingame.this, mainmenu.class);
 					startActivity(intent);
 
