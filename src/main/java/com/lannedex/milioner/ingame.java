@@ -81,7 +81,6 @@ public class ingame extends Activity {
 	public void importdb() {
 		try {
 			DataBaseHelper myDbHelper = new DataBaseHelper(this);
-			myDbHelper = new DataBaseHelper(this);
 
 			try {
 
