@@ -70,10 +70,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		startActivity(intent);
 	}
 
-	void end(int left) {
+	void end(int level) {
 		Intent intent = new Intent(this, end.class);
 		intent.putExtra("score", score);
-		intent.putExtra("left", left);
+		intent.putExtra("left", level);
 		startActivity(intent);
 		finish();
 	}
